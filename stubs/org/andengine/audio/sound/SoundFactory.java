@@ -1,0 +1,20 @@
+// Stand-in for AndEngine (stubs/): loads sounds from assets into a SoundManager's SoundPool.
+package org.andengine.audio.sound;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class SoundFactory {
+	private static String sAssetBasePath = "";
+
+	public static void setAssetBasePath(String pAssetBasePath) {
+		sAssetBasePath = pAssetBasePath;
+	}
+
+	public static Sound createSoundFromAsset(SoundManager pSoundManager, Context pContext, String pAssetPath)
+			throws IOException {
+		return new Sound(pSoundManager,
+				pSoundManager.mSoundPool.load(pContext.getAssets().openFd(sAssetBasePath + pAssetPath), 1));
+	}
+}

@@ -1,0 +1,45 @@
+// Stand-in for AndEngine (stubs/): a particle system that keeps its emitter, initializers, modifiers
+// and spawn switch; no particles are simulated or drawn.
+package org.andengine.entity.particle;
+
+import java.util.ArrayList;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.particle.emitter.IParticleEmitter;
+import org.andengine.entity.particle.initializer.IParticleInitializer;
+import org.andengine.entity.particle.modifier.IParticleModifier;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class SpriteParticleSystem extends Entity {
+	private final IParticleEmitter mParticleEmitter;
+	private final ArrayList<IParticleInitializer<Sprite>> mParticleInitializers = new ArrayList<IParticleInitializer<Sprite>>();
+	private final ArrayList<IParticleModifier<Sprite>> mParticleModifiers = new ArrayList<IParticleModifier<Sprite>>();
+	private boolean mParticlesSpawnEnabled = true;
+
+	public SpriteParticleSystem(IParticleEmitter pParticleEmitter, float pRateMinimum, float pRateMaximum,
+			int pParticlesMaximum, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+		mParticleEmitter = pParticleEmitter;
+	}
+
+	public IParticleEmitter getParticleEmitter() {
+		return mParticleEmitter;
+	}
+
+	public void addParticleInitializer(IParticleInitializer<Sprite> pParticleInitializer) {
+		mParticleInitializers.add(pParticleInitializer);
+	}
+
+	public void addParticleModifier(IParticleModifier<Sprite> pParticleModifier) {
+		mParticleModifiers.add(pParticleModifier);
+	}
+
+	public boolean isParticlesSpawnEnabled() {
+		return mParticlesSpawnEnabled;
+	}
+
+	public void setParticlesSpawnEnabled(boolean pParticlesSpawnEnabled) {
+		mParticlesSpawnEnabled = pParticlesSpawnEnabled;
+	}
+}

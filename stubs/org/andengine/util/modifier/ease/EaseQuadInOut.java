@@ -1,0 +1,15 @@
+// Stand-in for AndEngine (stubs/): the QuadInOut easing curve.
+package org.andengine.util.modifier.ease;
+
+public class EaseQuadInOut implements IEaseFunction {
+	private static final EaseQuadInOut INSTANCE = new EaseQuadInOut();
+
+	public static EaseQuadInOut getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public float getPercentage(float t) {
+		return t < 0.5f ? 2 * t * t : 1 - 2 * (1 - t) * (1 - t);
+	}
+}
