@@ -28,14 +28,6 @@ public class Engine {
 		mCamera = pCamera;
 	}
 
-	public SmoothCamera getCamera() {
-		return mCamera;
-	}
-
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public void setScene(Scene pScene) {
 		mScene = pScene;
 	}

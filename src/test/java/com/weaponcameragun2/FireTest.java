@@ -80,8 +80,11 @@ public class FireTest extends GameTestSupport {
 		start();
 		fire();
 		Shell shell = (Shell) onlyShell().getEntity();
-		idle(3500);
+		Thread.sleep(600);
+		idle(50);
 		assertTrue(shell.isVisible());
+		assertSame(shell, onlyShell().getEntity());
+		idle(3500);
 		Thread.sleep(600);
 		idle(50);
 		assertFalse(shell.isVisible());

@@ -2,6 +2,7 @@ package com.weaponcameragun2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -52,6 +53,9 @@ public class StartTest extends GameTestSupport {
 		assertEquals(SceneType.SCENE_MENU, scene.getSceneType());
 		assertEquals(null, ResourcesManager.getInstance().splash_region);
 		assertEquals("[0]", guns.toString());
+		float y = all.get(0).getY();
+		idle(500);
+		assertTrue(all.get(0).getY() != y);
 		assertEquals("[exitbutton]", controls.toString());
 		assertEquals(false, banner);
 	}

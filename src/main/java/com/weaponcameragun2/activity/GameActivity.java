@@ -19,8 +19,8 @@ import org.andengine.ui.activity.BaseGameActivity;
 
 /**
  * The launcher. The camera is the size of the display; the camera preview lies behind the
- * transparent game view, with the banner placeholder over the top. The splash shows while the game
- * loads on the first tick after two seconds.
+ * transparent game view, with the banner placeholder over the top. The splash shows for two
+ * seconds of the engine's clock; then the game loads and takes its place.
  */
 public class GameActivity extends BaseGameActivity {
 	public float cameraWidth;
