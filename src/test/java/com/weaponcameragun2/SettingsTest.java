@@ -83,5 +83,9 @@ public class SettingsTest extends GameTestSupport {
 		resources.unloadToothTextures();
 		assertFalse((Boolean) get(resources.EnemyTextureAtlas, "mLoadedToHardware"));
 		assertFalse((Boolean) get(resources.GuyTextureAtals, "mLoadedToHardware"));
+		for (Object atlas : new Object[] { resources.Enemy2TextureAtlas, resources.Enemy3TextureAtlas,
+				resources.Enemy4TextureAtlas, resources.Enemy5TextureAtlas }) {
+			assertFalse((Boolean) get(atlas, "mLoadedToHardware"));
+		}
 	}
 }

@@ -324,6 +324,10 @@ public class ResourcesManager {
 	public void unloadToothTextures() {
 		GameBackgroundTextureAtlas.unload();
 		EnemyTextureAtlas.unload();
+		Enemy2TextureAtlas.unload();
+		Enemy3TextureAtlas.unload();
+		Enemy4TextureAtlas.unload();
+		Enemy5TextureAtlas.unload();
 		GameMenuTextureAtals.unload();
 		GuyTextureAtals.unload();
 		System.gc();
@@ -335,10 +339,12 @@ public class ResourcesManager {
 	 */
 	public void unloadMenuTextures() {
 		menuTextureAtlas.unload();
+		menuOtherAtlas.unload();
 	}
 
 	public void loadMenuTextures() {
 		menuTextureAtlas.load();
+		menuOtherAtlas.load();
 	}
 
 	/**

@@ -528,6 +528,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 	 */
 	private void fire(){	
 		if(isbulletready){		
+		isbulletready=false;
 		// Clearing first restarts the flash scale from 0.6 if a previous flash is still running.
 		mGuns.get(gunindex).gunfire.clearEntityModifiers();
 		mGuns.get(gunindex).gunfire.setVisible(true);
@@ -1009,6 +1010,7 @@ private SpriteParticleSystem SmokeBuild(){
 		mGuns.get(index).setIgnoreUpdate(false);
 		mGuns.get(index).setVisible(true);
 		gunindex=index;
+		isbulletready=true;
 		// An endless loop bobs the gun between inity − 10 × mscale and inity + 10 × mscale, taking
 		// 4 s per cycle.
 		mGuns.get(index).registerEntityModifier(new LoopEntityModifier(null, -1, null, new SequenceEntityModifier(
