@@ -80,11 +80,11 @@ public class SettingsTest extends GameTestSupport {
 		assertFalse((Boolean) get(menu, "mLoadedToHardware"));
 		resources.loadMenuTextures();
 		assertTrue((Boolean) get(menu, "mLoadedToHardware"));
-		resources.unloadToothTextures();
-		assertFalse((Boolean) get(resources.EnemyTextureAtlas, "mLoadedToHardware"));
-		assertFalse((Boolean) get(resources.GuyTextureAtals, "mLoadedToHardware"));
-		for (Object atlas : new Object[] { resources.Enemy2TextureAtlas, resources.Enemy3TextureAtlas,
-				resources.Enemy4TextureAtlas, resources.Enemy5TextureAtlas }) {
+		resources.unloadGameTextures();
+		assertFalse((Boolean) get(resources.Gun0TextureAtlas, "mLoadedToHardware"));
+		assertFalse((Boolean) get(resources.ParticleTextureAtlas, "mLoadedToHardware"));
+		for (Object atlas : new Object[] { resources.Gun1TextureAtlas, resources.Gun2TextureAtlas,
+				resources.Gun3TextureAtlas, resources.FireTextureAtlas }) {
 			assertFalse((Boolean) get(atlas, "mLoadedToHardware"));
 		}
 	}

@@ -41,10 +41,10 @@ public class ResourcesManager {
 	public ITextureRegion mTreeButtonRegion;
 	public ITextureRegion mBKMenu;
 	public ITiledTextureRegion lightMenuRegion;
-	public BuildableBitmapTextureAtlas GameMenuTextureAtals;
+	public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
 	public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
 
-	public BuildableBitmapTextureAtlas EnemyTextureAtlas;
+	public BuildableBitmapTextureAtlas Gun0TextureAtlas;
 	public ITextureRegion mGun0Region;
 	public ITextureRegion mA1Region;
 	public ITextureRegion mA2Region;
@@ -53,19 +53,19 @@ public class ResourcesManager {
 	public ITextureRegion mA5Region;
 	public ITextureRegion mA6Region;
 
-	public BuildableBitmapTextureAtlas Enemy2TextureAtlas;
+	public BuildableBitmapTextureAtlas Gun1TextureAtlas;
 	public ITextureRegion mGun1Region;
 
-	public BuildableBitmapTextureAtlas Enemy3TextureAtlas;
+	public BuildableBitmapTextureAtlas Gun2TextureAtlas;
 	public ITextureRegion mGun2Region;
 
-	public BuildableBitmapTextureAtlas Enemy4TextureAtlas;
+	public BuildableBitmapTextureAtlas Gun3TextureAtlas;
 	public ITextureRegion mGun3Region;
 
-	public BuildableBitmapTextureAtlas Enemy5TextureAtlas;
+	public BuildableBitmapTextureAtlas FireTextureAtlas;
 	public ITextureRegion mParticleFireRegion;
 
-	public BuildableBitmapTextureAtlas GuyTextureAtals;
+	public BuildableBitmapTextureAtlas ParticleTextureAtlas;
 	public ITextureRegion mParticleBloodRegion;
 	public ITextureRegion mParticleSmokeRegion;
 	public ITextureRegion mShellRegion;
@@ -92,8 +92,8 @@ public class ResourcesManager {
 		loadMenuFonts();
 	}
 
-	public void loadToothResources() {
-		loadStartUPMenuGraphics();
+	public void loadGameResources() {
+		loadStartupMenuGraphics();
 		loadNewGameGraphics();
 		loadGameFonts();
 	}
@@ -144,7 +144,7 @@ public class ResourcesManager {
 		}
 	}
 
-	private void loadStartUPMenuGraphics() {
+	private void loadStartupMenuGraphics() {
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/");
 		startupmenuTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
@@ -206,62 +206,62 @@ public class ResourcesManager {
 		GameBackgroundTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		GameMenuTextureAtals = new BuildableBitmapTextureAtlas(
+		GameMenuTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		EnemyTextureAtlas = new BuildableBitmapTextureAtlas(
+		Gun0TextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mGun0Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				EnemyTextureAtlas, activity, "gun0.png");
+				Gun0TextureAtlas, activity, "gun0.png");
 		mA1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				EnemyTextureAtlas, activity, "a1.png");
+				Gun0TextureAtlas, activity, "a1.png");
 		mA2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				EnemyTextureAtlas, activity, "a2.png");
+				Gun0TextureAtlas, activity, "a2.png");
 		mA3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				EnemyTextureAtlas, activity, "a3.png");
+				Gun0TextureAtlas, activity, "a3.png");
 		mA4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				EnemyTextureAtlas, activity, "a4.png");
+				Gun0TextureAtlas, activity, "a4.png");
 		mA5Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				EnemyTextureAtlas, activity, "a5.png");
+				Gun0TextureAtlas, activity, "a5.png");
 		mA6Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				EnemyTextureAtlas, activity, "a6.png");
+				Gun0TextureAtlas, activity, "a6.png");
 
-		Enemy2TextureAtlas = new BuildableBitmapTextureAtlas(
+		Gun1TextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mGun1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				Enemy2TextureAtlas, activity, "gun1.png");
+				Gun1TextureAtlas, activity, "gun1.png");
 
-		Enemy3TextureAtlas = new BuildableBitmapTextureAtlas(
+		Gun2TextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mGun2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				Enemy3TextureAtlas, activity, "gun2.png");
+				Gun2TextureAtlas, activity, "gun2.png");
 
-		Enemy4TextureAtlas = new BuildableBitmapTextureAtlas(
+		Gun3TextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mGun3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-				Enemy4TextureAtlas, activity, "gun3.png");
+				Gun3TextureAtlas, activity, "gun3.png");
 
-		Enemy5TextureAtlas = new BuildableBitmapTextureAtlas(
+		FireTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mParticleFireRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(Enemy5TextureAtlas, activity,
+				.createFromAsset(FireTextureAtlas, activity,
 						"particle_fire.png");
 
-		GuyTextureAtals = new BuildableBitmapTextureAtlas(
+		ParticleTextureAtlas = new BuildableBitmapTextureAtlas(
 				activity.getTextureManager(), 1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		mParticleBloodRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity,
+				.createFromAsset(ParticleTextureAtlas, activity,
 						"particle_blood.png");
 		mParticleSmokeRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity, "particle_smoke.png");
+				.createFromAsset(ParticleTextureAtlas, activity, "particle_smoke.png");
 		mShellRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(GuyTextureAtals, activity, "shell.png");
+				.createFromAsset(ParticleTextureAtlas, activity, "shell.png");
 		// All builds run before any load. A single packing failure therefore skips loading every
 		// atlas in this method.
 		try {
@@ -269,31 +269,31 @@ public class ResourcesManager {
 			this.GameBackgroundTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 0));
-			this.EnemyTextureAtlas
+			this.Gun0TextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
-			this.Enemy2TextureAtlas
+			this.Gun1TextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
-			this.Enemy3TextureAtlas
+			this.Gun2TextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
-			this.Enemy4TextureAtlas
+			this.Gun3TextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
-			this.Enemy5TextureAtlas
+			this.FireTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
-			this.GuyTextureAtals
+			this.ParticleTextureAtlas
 					.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(
 							0, 0, 1));
 			this.GameBackgroundTextureAtlas.load();
-			this.EnemyTextureAtlas.load();
-			this.Enemy2TextureAtlas.load();
-			this.Enemy3TextureAtlas.load();
-			this.Enemy4TextureAtlas.load();
-			this.Enemy5TextureAtlas.load();
-			this.GuyTextureAtals.load();
+			this.Gun0TextureAtlas.load();
+			this.Gun1TextureAtlas.load();
+			this.Gun2TextureAtlas.load();
+			this.Gun3TextureAtlas.load();
+			this.FireTextureAtlas.load();
+			this.ParticleTextureAtlas.load();
 		} catch (TextureAtlasBuilderException e) {
 			Debug.e(e);
 		}
@@ -321,15 +321,15 @@ public class ResourcesManager {
 		splash_region = null;
 	}
 
-	public void unloadToothTextures() {
+	public void unloadGameTextures() {
 		GameBackgroundTextureAtlas.unload();
-		EnemyTextureAtlas.unload();
-		Enemy2TextureAtlas.unload();
-		Enemy3TextureAtlas.unload();
-		Enemy4TextureAtlas.unload();
-		Enemy5TextureAtlas.unload();
-		GameMenuTextureAtals.unload();
-		GuyTextureAtals.unload();
+		Gun0TextureAtlas.unload();
+		Gun1TextureAtlas.unload();
+		Gun2TextureAtlas.unload();
+		Gun3TextureAtlas.unload();
+		FireTextureAtlas.unload();
+		GameMenuTextureAtlas.unload();
+		ParticleTextureAtlas.unload();
 		System.gc();
 	}
 

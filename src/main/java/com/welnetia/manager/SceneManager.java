@@ -41,7 +41,7 @@ public class SceneManager {
 
 	public void createMenuScene() {
 		ResourcesManager.getInstance().loadMenuResources();
-		ResourcesManager.getInstance().loadToothResources();
+		ResourcesManager.getInstance().loadGameResources();
 		menuScene = new MainMenuScene();
 		setScene(menuScene);
 		splashScene.disposeScene();
