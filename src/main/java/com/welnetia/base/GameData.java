@@ -26,15 +26,15 @@ public class GameData {
 		mMusicSwitch = mPreferences.getBoolean(MUSIC_SWITCH, true);
 	}
 
-	public boolean getmSoundSwitch() {
+	public boolean getSoundSwitch() {
 		return mSoundSwitch;
 	}
 
-	public boolean getmMusicSwitch() {
+	public boolean getMusicSwitch() {
 		return mMusicSwitch;
 	}
 
-	public void setmSoundSwitch(boolean soundSwitch) {
+	public void setSoundSwitch(boolean soundSwitch) {
 		mSoundSwitch = soundSwitch;
 		mPreferences.edit().putBoolean(SOUND_SWITCH, soundSwitch).commit();
 	}

@@ -28,7 +28,7 @@ public class SFXManager {
 	private static Sound sZoomSound;
 
 	public SFXManager() {
-		// Five shots are loaded from gunshot0.ogg to gunshot4.ogg, so playsGunShotSound takes an
+		// Five shots are loaded from gunshot0.ogg to gunshot4.ogg, so playGunShotSound takes an
 		// index from 0 to 4.
 		sGunShotSound = new Sound[5];
 		SoundManager soundManager = new SoundManager();
@@ -62,11 +62,11 @@ public class SFXManager {
 		// Init GameData
 		GameData.getInstance().init(ResourcesManager.getInstance().context);
 		// A saved switch that is on means not muted.
-		if (GameData.getInstance().getmMusicSwitch())
+		if (GameData.getInstance().getMusicSwitch())
 			mMusicMuted = false;
 		else
 			mMusicMuted = true;
-		if (GameData.getInstance().getmSoundSwitch())
+		if (GameData.getInstance().getSoundSwitch())
 			mSoundsMuted = false;
 		else
 			mSoundsMuted = true;
@@ -96,13 +96,13 @@ public class SFXManager {
 		// Volume is 0 when muted and 1 otherwise. The saved switch stores the opposite of the mute
 		// flag.
 		setVolumeForAllSounds(getInstance().mSoundsMuted ? 0 : 1);
-		GameData.getInstance().setmSoundSwitch(!pMuted);
+		GameData.getInstance().setSoundSwitch(!pMuted);
 	}
 
 	public static boolean toggleSoundMuted() {
 		getInstance().mSoundsMuted = !getInstance().mSoundsMuted;
 		setVolumeForAllSounds(getInstance().mSoundsMuted ? 0 : 1);
-		GameData.getInstance().setmSoundSwitch(!getInstance().mSoundsMuted);
+		GameData.getInstance().setSoundSwitch(!getInstance().mSoundsMuted);
 		return getInstance().mSoundsMuted;
 	}
 	public static boolean isMusicMuted() {
@@ -113,23 +113,23 @@ public class SFXManager {
 		playSound(mClick, pRate, pVolume);
 	}
 
-	public static void playsCockSound(float pRate, float pVolume) {
+	public static void playCockSound(float pRate, float pVolume) {
 		playSound(sCockSound, pRate, pVolume);
 	}
 
-	public static void playsShellSound(float pRate, float pVolume) {
+	public static void playShellSound(float pRate, float pVolume) {
 		playSound(sShellSound, pRate, pVolume);
 	}
 
-	public static void playsGunShotSound(int index, float pRate, float pVolume) {
+	public static void playGunShotSound(int index, float pRate, float pVolume) {
 		playSound(sGunShotSound[index], pRate, pVolume);
 	}
 
-	public static void playsTriggerSound(float pRate, float pVolume) {
+	public static void playTriggerSound(float pRate, float pVolume) {
 		playSound(sTriggerSound, pRate, pVolume);
 	}
 
-	public static void playsZoomSound(float pRate, float pVolume) {
+	public static void playZoomSound(float pRate, float pVolume) {
 		playSound(sZoomSound, pRate, pVolume);
 	}
 

@@ -546,7 +546,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 		 }, EaseElasticOut.getInstance()));  
 		
 		
-		SFXManager.playsGunShotSound(gunindex,1,1);	
+		SFXManager.playGunShotSound(gunindex,1,1);	
 
 		// This also removes the idle bob loop registered in switchGun, so the recoil starts from
 		// initx/inity.
@@ -589,7 +589,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 
 		
 		}else{
-			SFXManager.playsTriggerSound(1, 1);
+			SFXManager.playTriggerSound(1, 1);
 		}
 	}
 
@@ -1116,7 +1116,7 @@ private SpriteParticleSystem SmokeBuild(){
 							new IEntityModifier.IEntityModifierListener(){
 								@Override
 								public void onModifierFinished(IModifier<IEntity> pModifier,IEntity pItem) {
-									SFXManager.playsShellSound(1, 1);
+									SFXManager.playShellSound(1, 1);
 								}
 
 								@Override
