@@ -141,13 +141,11 @@ public class ControlsTest extends GameTestSupport {
 		assertTrue(hidden + board.getHeight() / 2 < 0);
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		idle(500);
-		assertTrue(ADboard.isexitmenushowed);
 		assertEquals(activity.cameraHeight / 2, board.getY(), 0);
 		float left = board.getX() - board.getWidth() / 2;
 		float bottom = board.getY() - board.getHeight() / 2;
 		tap(left + board.getWidth() * 0.75f, bottom + board.getHeight() / 2);
 		idle(500);
-		assertFalse(ADboard.isexitmenushowed);
 		assertEquals(hidden, board.getY(), 0);
 		assertFalse(activity.isFinishing());
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -478,7 +478,6 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 	    hud.attachChild(sharebutton);
 	    sharebutton.setScale(mscale);
 		sharebutton.setVisible(false);
-	    boolean isexitmenushowed=ADboard.isexitmenushowed;
 		mADboard=new ADboard(0, 0, resourcesManager.CAMERA_WIDTH, 128, vbom);
 	    // The ad board sits below the bottom edge: 128 px tall, so its centre is at −64 − 100 =
 	    // −164. onBackKeyPressed shows it.

@@ -16,7 +16,6 @@ import org.andengine.util.modifier.ease.EaseStrongOut;
  * slides it back.
  */
 public class ADboard extends Rectangle {
-	public static boolean isexitmenushowed = false;
 	private float mHiddenY;
 
 	public ADboard(float pX, float pY, float pWidth, float pHeight,
@@ -58,12 +57,10 @@ public class ADboard extends Rectangle {
 
 	public void show() {
 		slideTo(ResourcesManager.getInstance().CAMERA_HEIGHT * 0.5f);
-		isexitmenushowed = true;
 	}
 
 	public void hide() {
 		slideTo(mHiddenY);
-		isexitmenushowed = false;
 	}
 
 	private void slideTo(float y) {
