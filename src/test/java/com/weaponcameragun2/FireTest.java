@@ -61,8 +61,8 @@ public class FireTest extends GameTestSupport {
 		assertFalse(scene.SmokeParticleSystem.isParticlesSpawnEnabled());
 		idle(500);
 		assertTrue(scene.SmokeParticleSystem.isParticlesSpawnEnabled());
-		assertEquals(gun.smokex, (Float) get(scene.Smokeppe, "mCenterX"), 0);
-		assertEquals(gun.smokey, (Float) get(scene.Smokeppe, "mCenterY"), 0);
+		assertEquals(gun.smokex, (Float) get(scene.SmokeEmitter, "mCenterX"), 0);
+		assertEquals(gun.smokey, (Float) get(scene.SmokeEmitter, "mCenterY"), 0);
 		assertEquals(gun.initx, gun.getX(), 0);
 		idle(400);
 		assertFalse(scene.SmokeParticleSystem.isParticlesSpawnEnabled());

@@ -22,7 +22,7 @@ public class OptionsLayer extends ManagedLayer {
 	@Override
 	public void onLoadLayer() {
 		// semi-transparent backdrop that consumes all touches
-		Rectangle smth = new Rectangle(0, 0,
+		Rectangle backdrop = new Rectangle(0, 0,
 				ResourcesManager.getInstance().CAMERA_WIDTH,
 				ResourcesManager.getInstance().CAMERA_HEIGHT,
 				ResourcesManager.getInstance().engine
@@ -42,8 +42,8 @@ public class OptionsLayer extends ManagedLayer {
 				return true;
 			}
 		};
-		smth.setColor(0f, 0f, 0f, 0.7f);
-		attachChild(smth);
+		backdrop.setColor(0f, 0f, 0f, 0.7f);
+		attachChild(backdrop);
 
 		// This start position matches where SlideIn begins and SlideOut ends.
 		setPosition(ResourcesManager.getInstance().CAMERA_WIDTH / 2,

@@ -86,7 +86,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 	private float mscale;
 	private boolean isbulletready; 
 	
-	private boolean beupdate;
+	private boolean updatingShells;
 	private static ObjectPool SHELL_POOL;
 	private  ArrayList<Shell> shells;
 	private  ArrayList<Shell> shellsToRemove;
@@ -107,7 +107,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 	private Sprite mA6;
 	
 	public SpriteParticleSystem SmokeParticleSystem;
-	public BaseParticleEmitter Smokeppe;
+	public BaseParticleEmitter SmokeEmitter;
 	private SpriteParticleSystem bombparticleSystem;
 	private  BaseParticleEmitter bombparticleemitter;
 	private int BombTime;
@@ -117,7 +117,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 	public final static FixtureDef OBJECT_BODY_FIXTURE_DEF = PhysicsFactory.createFixtureDef(3.0f, 0.4f, 0.5f, false);
 	public FixedStepPhysicsWorld mPhysicsWorld;
 	
-	private Rectangle mFilteRectangle;
+	private Rectangle mFilterRectangle;
 	private ADboard mADboard;
 	private ContactListener mContactListener;
 	private Camera.Parameters mParameters;
@@ -185,8 +185,8 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 		mPhysicsWorld = new FixedStepPhysicsWorld(60, gravity, false,8,3);
 		
 		//Filter
-		mFilteRectangle=new Rectangle(-5000, -5000, resourcesManager.CAMERA_WIDTH, resourcesManager.CAMERA_HEIGHT, vbom);
-		getLastChild().attachChild(mFilteRectangle);
+		mFilterRectangle=new Rectangle(-5000, -5000, resourcesManager.CAMERA_WIDTH, resourcesManager.CAMERA_HEIGHT, vbom);
+		getLastChild().attachChild(mFilterRectangle);
 		// mscale must be set before initGuns and createHUD, because both scale and place sprites
 		// with it. Example: a camera width of 800 gives (800+100)/1000 = 0.9.
 		mscale=(resourcesManager.CAMERA_WIDTH+100)/1000f;
@@ -228,7 +228,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 
 		SmokeParticleSystem = SmokeBuild();
 		getFirstChild().attachChild(SmokeParticleSystem);
-		Smokeppe=(BaseParticleEmitter) SmokeParticleSystem.getParticleEmitter();
+		SmokeEmitter=(BaseParticleEmitter) SmokeParticleSystem.getParticleEmitter();
 
 		
 		bombparticleSystem = ExplosionBuild();
@@ -558,7 +558,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener{
 			    new SequenceEntityModifier(new IEntityModifier.IEntityModifierListener(){
 					@Override
 					public void onModifierFinished(IModifier<IEntity> pModifier,IEntity pItem) {
-					showHole();
+					showSmoke();
 					}
 
 					@Override
@@ -643,13 +643,13 @@ private SpriteParticleSystem ExplosionBuild(){
 	
 private SpriteParticleSystem SmokeBuild(){
 	
-	// The emitter is parked off screen. showHole moves it to the current gun's smoke point before
+	// The emitter is parked off screen. showSmoke moves it to the current gun's smoke point before
 	// spawning.
-	IParticleEmitter cetner = new CircleParticleEmitter(-1000, -1000, 50);
+	IParticleEmitter center = new CircleParticleEmitter(-1000, -1000, 50);
 	float mParticleSpawnRateMin = 60;
 	float mParticleSpawnRateMax = 120;
 	int mMaxParticles = 400;
-	final SpriteParticleSystem particleSystem = new SpriteParticleSystem(cetner, mParticleSpawnRateMin, mParticleSpawnRateMax, mMaxParticles, ResourcesManager.getInstance().mParticleSmokeRegion, vbom);
+	final SpriteParticleSystem particleSystem = new SpriteParticleSystem(center, mParticleSpawnRateMin, mParticleSpawnRateMax, mMaxParticles, ResourcesManager.getInstance().mParticleSmokeRegion, vbom);
 	particleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA));
 	particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-45, 45, -40, 40));
 	particleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(0.9f, 0.9f, 0.9f));
@@ -663,7 +663,7 @@ private SpriteParticleSystem SmokeBuild(){
 	    @Override 
 	    public void onTimePassed(final TimerHandler pTimerHandler) { 
 			// This uses the same BombTime countdown as the explosion system. Enabling spawning in
-			// showHole gives a puff of about 0.3 s.
+			// showSmoke gives a puff of about 0.3 s.
 			if(particleSystem.isParticlesSpawnEnabled()){
 				BombTime--;
 					 if(BombTime==0){
@@ -678,8 +678,8 @@ private SpriteParticleSystem SmokeBuild(){
 	return particleSystem;
 	}
 
-	private void showHole(){
-		Smokeppe.setCenter(mGuns.get(gunindex).smokex,mGuns.get(gunindex).smokey);
+	private void showSmoke(){
+		SmokeEmitter.setCenter(mGuns.get(gunindex).smokex,mGuns.get(gunindex).smokey);
 		SmokeParticleSystem.setParticlesSpawnEnabled(true);
     }
   
@@ -693,23 +693,23 @@ private SpriteParticleSystem SmokeBuild(){
 		float w=18;
 		float h=18;
 		float dt=3;
-		final HashMap<String, String> colorData=new HashMap<String, String>();
-		colorData.put("type", "bodyobject");
+		final HashMap<String, String> userData=new HashMap<String, String>();
+		userData.put("type", "bodyobject");
 		
 		mA1.setPosition(x-0.5f*w,y+h);	
 		mA1.setVisible(true);
 		mA1.setScale(mscale);
 		final Body b1=PhysicsFactory.createBoxBody(mPhysicsWorld, mA1, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
-		b1.setUserData(colorData);
+		b1.setUserData(userData);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mA1,
         		b1, true, true));  
         resourcesManager.engine.registerUpdateHandler(new TimerHandler(dt, new ITimerCallback() {					  
 		    public void onTimePassed(final TimerHandler pTimerHandler) { 
 				// The connector is looked up by sprite. If none is registered any more, the body
 				// is not destroyed and the sprite stays visible.
-				final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA1);
-				if (facePhysicsConnector != null) {
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				final PhysicsConnector physicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA1);
+				if (physicsConnector != null) {
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					mPhysicsWorld.destroyBody(b1);
 	 				
 					mA1.setVisible(false);
@@ -722,14 +722,14 @@ private SpriteParticleSystem SmokeBuild(){
 		mA2.setVisible(true);
 		mA2.setScale(mscale);
 		final Body b2=PhysicsFactory.createBoxBody(mPhysicsWorld, mA2, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
-		b2.setUserData(colorData);
+		b2.setUserData(userData);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mA2,
         		b2, true, true));  
         resourcesManager.engine.registerUpdateHandler(new TimerHandler(dt, new ITimerCallback() {					  
 		    public void onTimePassed(final TimerHandler pTimerHandler) { 
-				final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA2);
-				if (facePhysicsConnector != null) {
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				final PhysicsConnector physicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA2);
+				if (physicsConnector != null) {
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					mPhysicsWorld.destroyBody(b2);
 	 				
 					mA2.setVisible(false);
@@ -742,14 +742,14 @@ private SpriteParticleSystem SmokeBuild(){
 		mA3.setVisible(true);
 		mA3.setScale(mscale);
 		final Body b3=PhysicsFactory.createBoxBody(mPhysicsWorld, mA3, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
-		b3.setUserData(colorData);
+		b3.setUserData(userData);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mA3,
         		b3, true, true));  
         resourcesManager.engine.registerUpdateHandler(new TimerHandler(dt, new ITimerCallback() {					  
 		    public void onTimePassed(final TimerHandler pTimerHandler) { 
-				final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA3);
-				if (facePhysicsConnector != null) {
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				final PhysicsConnector physicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA3);
+				if (physicsConnector != null) {
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					mPhysicsWorld.destroyBody(b3);
 	 				
 					mA3.setVisible(false);
@@ -762,14 +762,14 @@ private SpriteParticleSystem SmokeBuild(){
 		mA4.setVisible(true);
 		mA4.setScale(mscale);
 		final Body b4=PhysicsFactory.createBoxBody(mPhysicsWorld, mA4, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
-		b4.setUserData(colorData);
+		b4.setUserData(userData);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mA4,
         		b4, true, true));  
         resourcesManager.engine.registerUpdateHandler(new TimerHandler(dt, new ITimerCallback() {					  
 		    public void onTimePassed(final TimerHandler pTimerHandler) { 
-				final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA4);
-				if (facePhysicsConnector != null) {
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				final PhysicsConnector physicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA4);
+				if (physicsConnector != null) {
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					mPhysicsWorld.destroyBody(b4);
 	 				
 					mA4.setVisible(false);
@@ -782,14 +782,14 @@ private SpriteParticleSystem SmokeBuild(){
 		mA5.setVisible(true);
 		mA5.setScale(mscale);
 		final Body b5=PhysicsFactory.createBoxBody(mPhysicsWorld, mA5, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
-		b5.setUserData(colorData);
+		b5.setUserData(userData);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mA5,
         		b5, true, true));  
         resourcesManager.engine.registerUpdateHandler(new TimerHandler(dt, new ITimerCallback() {					  
 		    public void onTimePassed(final TimerHandler pTimerHandler) { 
-				final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA5);
-				if (facePhysicsConnector != null) {
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				final PhysicsConnector physicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA5);
+				if (physicsConnector != null) {
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					mPhysicsWorld.destroyBody(b5);
 	 				
 					mA5.setVisible(false);
@@ -802,14 +802,14 @@ private SpriteParticleSystem SmokeBuild(){
 		mA6.setVisible(true);
 		mA6.setScale(mscale);
 		final Body b6=PhysicsFactory.createBoxBody(mPhysicsWorld, mA6, BodyDef.BodyType.DynamicBody, OBJECT_BODY_FIXTURE_DEF);
-		b6.setUserData(colorData);
+		b6.setUserData(userData);
         mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mA6,
         		b6, true, true));  
         resourcesManager.engine.registerUpdateHandler(new TimerHandler(dt, new ITimerCallback() {					  
 		    public void onTimePassed(final TimerHandler pTimerHandler) { 
-				final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA6);
-				if (facePhysicsConnector != null) {
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				final PhysicsConnector physicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(mA6);
+				if (physicsConnector != null) {
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					mPhysicsWorld.destroyBody(b6);
 	 				
 					mA6.setVisible(false);
@@ -917,14 +917,14 @@ private SpriteParticleSystem SmokeBuild(){
 	 * initx/inity.
 	 */
 	private void initGuns(){		
-		GunSprite gun0=new GunSprite(-5000, -5000,resourcesManager.getInstance().mGun0Region, vbom);
+		GunSprite gun0=new GunSprite(-5000, -5000,resourcesManager.mGun0Region, vbom);
 		gun0.initx=resourcesManager.CAMERA_WIDTH*0.6f;
 		gun0.inity=resourcesManager.CAMERA_HEIGHT*0.2f;
 		gun0.shellx=resourcesManager.CAMERA_WIDTH*0.5f;
 		gun0.shelly=resourcesManager.CAMERA_HEIGHT*0.2f;
 		gun0.smokex=resourcesManager.CAMERA_WIDTH*0.4f;
 		gun0.smokey=resourcesManager.CAMERA_HEIGHT*0.5f;
-		gun0.gunfire=new Sprite(360, 459,resourcesManager.getInstance().mParticleFireRegion, vbom);
+		gun0.gunfire=new Sprite(360, 459,resourcesManager.mParticleFireRegion, vbom);
 		gun0.gunfire.setVisible(false);
 		gun0.gunfire.setAlpha(0.9f);
 		// A negative z-index puts the muzzle flash behind the gun body. This only takes effect
@@ -937,14 +937,14 @@ private SpriteParticleSystem SmokeBuild(){
 		getLastChild().attachChild(gun0);		
 		mGuns.add(gun0);
 		
-		GunSprite gun1=new GunSprite(-5000, -5000,resourcesManager.getInstance().mGun1Region, vbom);
+		GunSprite gun1=new GunSprite(-5000, -5000,resourcesManager.mGun1Region, vbom);
 		gun1.initx=resourcesManager.CAMERA_WIDTH*0.6f;
 		gun1.inity=resourcesManager.CAMERA_HEIGHT*0.2f;
 		gun1.shellx=resourcesManager.CAMERA_WIDTH*0.5f;
 		gun1.shelly=resourcesManager.CAMERA_HEIGHT*0.2f;
 		gun1.smokex=resourcesManager.CAMERA_WIDTH*0.4f;
 		gun1.smokey=resourcesManager.CAMERA_HEIGHT*0.5f;
-		gun1.gunfire=new Sprite(405, 352,resourcesManager.getInstance().mParticleFireRegion, vbom);
+		gun1.gunfire=new Sprite(405, 352,resourcesManager.mParticleFireRegion, vbom);
 		gun1.gunfire.setVisible(false);
 		gun1.gunfire.setAlpha(0.9f);
 		gun1.gunfire.setZIndex(-1);
@@ -956,14 +956,14 @@ private SpriteParticleSystem SmokeBuild(){
 		mGuns.add(gun1);
 		
 		
-		GunSprite gun2=new GunSprite(-5000, -5000,resourcesManager.getInstance().mGun2Region, vbom);
+		GunSprite gun2=new GunSprite(-5000, -5000,resourcesManager.mGun2Region, vbom);
 		gun2.initx=resourcesManager.CAMERA_WIDTH*0.6f;
 		gun2.inity=resourcesManager.CAMERA_HEIGHT*0.2f;
 		gun2.shellx=resourcesManager.CAMERA_WIDTH*0.5f;
 		gun2.shelly=resourcesManager.CAMERA_HEIGHT*0.2f;
 		gun2.smokex=resourcesManager.CAMERA_WIDTH*0.4f;
 		gun2.smokey=resourcesManager.CAMERA_HEIGHT*0.5f;
-		gun2.gunfire=new Sprite(373, 376,resourcesManager.getInstance().mParticleFireRegion, vbom);
+		gun2.gunfire=new Sprite(373, 376,resourcesManager.mParticleFireRegion, vbom);
 		gun2.gunfire.setVisible(false);
 		gun2.gunfire.setZIndex(-1);
 		gun2.attachChild(gun2.gunfire);
@@ -974,14 +974,14 @@ private SpriteParticleSystem SmokeBuild(){
 		mGuns.add(gun2);
 		
 
-		GunSprite gun3=new GunSprite(-5000, -5000,resourcesManager.getInstance().mGun3Region, vbom);
+		GunSprite gun3=new GunSprite(-5000, -5000,resourcesManager.mGun3Region, vbom);
 		gun3.initx=resourcesManager.CAMERA_WIDTH*0.6f;
 		gun3.inity=resourcesManager.CAMERA_HEIGHT*0.1f;
 		gun3.shellx=resourcesManager.CAMERA_WIDTH*0.5f;
 		gun3.shelly=resourcesManager.CAMERA_HEIGHT*0.2f;
 		gun3.smokex=resourcesManager.CAMERA_WIDTH*0.5f;
 		gun3.smokey=resourcesManager.CAMERA_HEIGHT*0.5f;
-		gun3.gunfire=new Sprite(490, 457,resourcesManager.getInstance().mParticleFireRegion, vbom);
+		gun3.gunfire=new Sprite(490, 457,resourcesManager.mParticleFireRegion, vbom);
 		gun3.gunfire.setVisible(false);
 		gun3.gunfire.setZIndex(-1);
 		gun3.attachChild(gun3.gunfire);
@@ -1027,7 +1027,7 @@ private SpriteParticleSystem SmokeBuild(){
     private void updateShells(){
 		// While this flag is true, addShell does nothing. Together with the buffer, this keeps the
 		// lists from being modified during an update pass.
-		beupdate=true;
+		updatingShells=true;
 		if(shellsBuffer.size()>0){
 			shells.addAll(shellsBuffer);
 			shellsBuffer.clear();
@@ -1054,7 +1054,7 @@ private SpriteParticleSystem SmokeBuild(){
 			}
 			shellsToRemove.clear();
 		}
-		beupdate=false;
+		updatingShells=false;
 	}
 		
 	/**
@@ -1064,14 +1064,13 @@ private SpriteParticleSystem SmokeBuild(){
 	 */
 	private void removeShell(final Shell shell){
 
-			resourcesManager.getInstance().activity.runOnUpdateThread(new Runnable() {
-	            @SuppressWarnings("unchecked")
+			resourcesManager.activity.runOnUpdateThread(new Runnable() {
 				@Override
 	            public void run() {
-				final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(shell);
-				if (facePhysicsConnector != null) {
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
-					mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
+				final PhysicsConnector physicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(shell);
+				if (physicsConnector != null) {
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
+					mPhysicsWorld.destroyBody(physicsConnector.getBody());
 	 				
 	 				SHELL_POOL.recyclePoolItem(shell);
 				}
@@ -1087,31 +1086,31 @@ private SpriteParticleSystem SmokeBuild(){
 	 * rather than queued.
 	 */
 	private void addShell(){		
-		if(!beupdate){
+		if(!updatingShells){
 
 			// Pool access, body creation and list changes all run on the update thread, on the
 			// same thread as updateShells.
-			resourcesManager.getInstance().activity.runOnUpdateThread(new Runnable() {
+			resourcesManager.activity.runOnUpdateThread(new Runnable() {
 		            @Override
 		            public void run() {
 
-		            Shell mBullet = SHELL_POOL.obtainNinjaSprite(mGuns.get(gunindex).shellx, mGuns.get(gunindex).shelly);
+		            Shell shell = SHELL_POOL.obtainShell(mGuns.get(gunindex).shellx, mGuns.get(gunindex).shelly);
 
 		            // Shell bodies use STATIC_FIXTURE_DEF. They are dynamic bodies, but their
 		            // fixtures are in the WALL category, so they collide with both categories in
 		            // MASK.
-		            final Body mBulletBody = PhysicsFactory.createBoxBody(mPhysicsWorld, mBullet, BodyDef.BodyType.DynamicBody, STATIC_FIXTURE_DEF);	            
-		            mBulletBody.setLinearVelocity(20, 25);
-		            mBulletBody.setAngularVelocity(4);
+		            final Body shellBody = PhysicsFactory.createBoxBody(mPhysicsWorld, shell, BodyDef.BodyType.DynamicBody, STATIC_FIXTURE_DEF);	            
+		            shellBody.setLinearVelocity(20, 25);
+		            shellBody.setAngularVelocity(4);
 		            // The shell goes into the buffer, not the live list. It is picked up on the
 		            // next updateShells pass, up to 500 ms later.
-		            shellsBuffer.add(mBullet);
+		            shellsBuffer.add(shell);
 
-		            mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(mBullet, mBulletBody, true, true));		            
-					mBullet.clearEntityModifiers();					
+		            mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(shell, shellBody, true, true));		            
+					shell.clearEntityModifiers();					
 					// The delay is 2.0 to 2.9 s. nextInt(10) gives 0..9, so for example 7 gives 2
 					// + 0.7 = 2.7 s before the shell sound plays.
-					mBullet.registerEntityModifier(new DelayModifier(2+mRandom.nextInt(10)/10f,			
+					shell.registerEntityModifier(new DelayModifier(2+mRandom.nextInt(10)/10f,			
 							new IEntityModifier.IEntityModifierListener(){
 								@Override
 								public void onModifierFinished(IModifier<IEntity> pModifier,IEntity pItem) {

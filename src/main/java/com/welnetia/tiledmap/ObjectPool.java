@@ -23,7 +23,7 @@ public class ObjectPool {
 		mScene = pScene;
 	}
 
-	public Shell obtainNinjaSprite(float pX, float pY) {
+	public Shell obtainShell(float pX, float pY) {
 		final Shell shell;
 		if (mAvailableItems.isEmpty()) {
 			shell = new Shell(pX, pY, mTextureRegion, mActivity.getVertexBufferObjectManager());
